@@ -3974,7 +3974,7 @@ public void setLevel2(int a)
         public final void submitScore() {
             try {
                 // Spaces in the name become underscores before it goes into the query string.
-                final String url = "http://203.0.113.10/wapsite/SubmitScore.asp?game=MoboCop=" + playerName.replace(' ', '_') + "&score=" + score + "&series=60";
+                final String url = getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=MoboCop=" + playerName.replace(' ', '_') + "&score=" + score + "&series=60";
                 final HttpConnection hc = (HttpConnection) Connector.open(url);
                 // Any response, whatever its code, counts as sent; only an exception leads to the
                 // Try Again path.
@@ -4187,7 +4187,7 @@ public void setLevel2(int a)
                 // Room for eleven rows of name and score.
                 scores = new String[11][2];
                 rawData = "";
-                final String str = "http://203.0.113.10/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10";
+                final String str = getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10";
                 final HttpConnection conn = (HttpConnection) Connector.open(str);
                 final InputStream stream = conn.openInputStream();
                 final String type = conn.getType();
