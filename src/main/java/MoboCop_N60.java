@@ -4260,7 +4260,7 @@ public void setLevel2(int a)
                     while (size() > 0) {
                         delete(size() - 1);
                     }
-                    for (int i = 1; i < 10; i++) {
+                    for (int i = 1; i < 11; i++) {
                         if (scores[i][0] == null || (scores[i][0].length() == 0 && scores[i][1] == "null")) {
                             if (loaded == false) {
                                 append("\nNo Scores Submitted.");

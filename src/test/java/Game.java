@@ -173,7 +173,7 @@ final class Game {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
-                Assert.fail("timed out waiting for " + what);
+                Assert.fail("timed out waiting for " + what + " (screen " + midlet.screenState + ", shown " + current() + ")");
             }
             Thread.sleep(20);
         }
