@@ -1129,7 +1129,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                         // The form is created before screenState turns 16, because the timer calls
                         // hallForm.tick as soon as it sees 16. state 1 starts the form's countdown
                         // to the download. The pendingKey latched below is cleared by the form's
-                        // Back command.
+                        // Back command, or by a failed download.
                         hallForm = new HallOfFameForm();
                         hallForm.state = 1;
                         display.setCurrent(hallForm);
@@ -4221,6 +4221,7 @@ public void setLevel2(int a)
                 // On failure the alert shows for 3 s before the main menu. screenState 2 hands the
                 // timer back to the menu canvas.
                 game.screenState = 2;
+                game.pendingKey = 0;
                 loaded = false;
                 game.display.setCurrent(errorAlert, game.menuCanvas);
                 while (size() > 0) {
