@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -70,5 +72,41 @@ public class MenuTest {
         Game.key(Canvas.DOWN);
         Game.key(Canvas.UP);
         assertEquals(0, game.menuScroll);
+    }
+
+    @Test
+    public void soundScreenStepsTheVolumeWithinItsRangeAndSetsMute() throws Exception {
+        Game.menu(4);
+        assertEquals(35, game.screenState);
+        int volume = game.volume;
+        Game.key(Canvas.UP);
+        assertEquals(volume + 10, game.volume);
+        while (game.volume < 100) {
+            Game.key(Canvas.UP);
+        }
+        Game.key(Canvas.UP);
+        assertEquals(100, game.volume);
+        for (int i = 0; i < 11; i++) {
+            Game.key(Canvas.DOWN);
+        }
+        assertEquals(0, game.volume);
+        Game.key(Canvas.RIGHT);
+        assertFalse(game.soundOn);
+        Game.key(Canvas.LEFT);
+        assertTrue(game.soundOn);
+    }
+
+    @Test
+    public void aboutDownShowsIllustratorsThenTeamAndUpStepsBack() throws Exception {
+        Game.menu(7);
+        assertEquals(7, game.screenState);
+        Game.key(Canvas.DOWN);
+        assertTrue(game.showIllustrators);
+        Game.key(Canvas.DOWN);
+        assertTrue(game.showTeam && !game.showIllustrators);
+        Game.key(Canvas.UP);
+        assertTrue(game.showIllustrators && !game.showTeam);
+        Game.key(Canvas.UP);
+        assertFalse(game.showIllustrators || game.showTeam);
     }
 }

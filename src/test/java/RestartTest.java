@@ -10,7 +10,7 @@ import org.microemu.MIDletBridge;
 public class RestartTest {
 
     @Test
-    public void levelReachedAndScoreTableSurviveExitAndRestart() throws Exception {
+    public void exitKeepsLevelReachedAndScoreTableForTheNextStartsLevelSelect() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("home").toString());
         MoboCop_N60 first = Game.startAtMenu(null, "file");
         Game.playLevel();
@@ -40,5 +40,9 @@ public class RestartTest {
         assertEquals(2, second.selectedLevel);
         Game.key(Canvas.DOWN);
         assertEquals("DOWN cycles back to level 1", 1, second.selectedLevel);
+        Game.key(Canvas.FIRE);
+        Game.waitFor("level 1 briefing", () -> second.levelPhase == 1 && second.level == 1);
+        Game.key(Canvas.FIRE);
+        Game.waitFor("level 1", () -> second.levelPhase == 2);
     }
 }
