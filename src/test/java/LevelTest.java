@@ -21,6 +21,10 @@ public class LevelTest {
 
     /** A new level 1, from wherever the test before left the game; returns as its grace period starts. */
     static void newLevel() throws Exception {
+        newLevel(1);
+    }
+
+    static void newLevel(int level) throws Exception {
         if (game.screenState == 40) {
             Game.key(Canvas.FIRE);
             Game.waitFor("game over", () -> game.screenState == 11);
@@ -36,7 +40,11 @@ public class LevelTest {
                 Game.command("Cancel");
             }
         }
-        if (game.screenState == 10) {
+        if (game.screenState == 2) {
+            Game.menu(1); // Start to play, Play Again or Continue
+            Game.waitFor("level canvas", () -> Game.current() == game.levelCanvas);
+        }
+        if (game.levelPhase != 0) {
             if (game.paused) {
                 Game.press(-7);
             }
@@ -44,14 +52,18 @@ public class LevelTest {
             Game.waitFor("continue menu", () -> game.screenState == 9);
             Game.key(Canvas.DOWN);
             Game.key(Canvas.FIRE); // New Game
-            Game.waitFor("level select", () -> Game.current() == game.levelCanvas && game.levelPhase == 0);
-            Game.key(Canvas.FIRE);
-            Game.waitFor("briefing", () -> game.levelPhase == 1);
-            Game.key(Canvas.FIRE);
-            Game.waitFor("level", () -> game.levelPhase == 2);
-        } else {
-            Game.playLevel();
         }
+        Game.waitFor("level select", () -> Game.current() == game.levelCanvas && game.levelPhase == 0);
+        if (level > game.savedLevel) {
+            game.savedLevel = level; // as if that level had been reached
+        }
+        while (game.selectedLevel != level) {
+            Game.key(Canvas.DOWN);
+        }
+        Game.key(Canvas.FIRE);
+        Game.waitFor("briefing", () -> game.levelPhase == 1 && game.level == level);
+        Game.key(Canvas.FIRE);
+        Game.waitFor("level", () -> game.levelPhase == 2);
     }
 
     /** The robber's loot is gone: nothing falls, nothing is left. */
@@ -74,6 +86,28 @@ public class LevelTest {
         Game.key(Canvas.UP);
         Game.waitFor("in the air", () -> game.playerY < 162);
         Game.waitFor("landed", () -> !game.jumping && game.playerY == 162);
+    }
+
+    @Test
+    public void robberJumpsAnObstacleInHisLaneAndChangesLanes() throws Exception {
+        newLevel();
+        Game.waitFor("robber idle on his lane", () -> game.robberActive && game.robberY == 50);
+        Game.whilePaused(() -> {
+            game.potholeLane = (game.robberX - 24) / 40;
+            game.potholeSpawn = true;
+            game.potholeActive = true;
+            game.potholeY = 40;
+        });
+        Game.waitFor("robber jumps", () -> game.robberJumping && game.robberY < 50);
+        Game.waitFor("robber lands", () -> !game.robberJumping && game.robberY == 50);
+        int lane = game.robberX;
+        Game.waitFor("lane change", () -> game.robberX != lane && (game.robberX - 24) % 40 == 0);
+    }
+
+    @Test
+    public void level5AddsTheDustbinPatchAndStand() throws Exception {
+        newLevel(5);
+        Game.waitFor("a level 5 obstacle", () -> game.dustbinActive || game.patchActive || game.standActive);
     }
 
     @Test

@@ -106,6 +106,14 @@ public class OnlineTest {
     }
 
     @Test
+    public void cancelledUploadSendsNothing() throws Exception {
+        finishGameAndEnterName(3000, "Cy");
+        Game.command("Cancel");
+        Game.waitFor("main menu", () -> game.screenState == 2 && Game.current() == game.menuCanvas);
+        assertEquals("", get("/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10"));
+    }
+
+    @Test
     public void failedDownloadShowsTheErrorThenTheMainMenu() throws Exception {
         server.stop(0);
         Game.menu(6);

@@ -43,5 +43,6 @@ public class ScoreTableTest {
         Game.press(-7); // No
         assertEquals(2, game.screenState);
         assertSame(game.menuCanvas, Game.current());
+        Game.waitFor("Play Again first", () -> game.menuImgs[0] == game.playAgainG);
     }
 }
