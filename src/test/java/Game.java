@@ -18,7 +18,7 @@ import org.microemu.app.Headless;
 
 /**
  * Starts the MIDlet in MicroEmulator inside this JVM and drives it as a player would: keys, soft
- * keys and the commands of its forms. One MIDlet per JVM.
+ * keys and the commands of its forms. One MIDlet at a time: MicroEmulator keeps static state.
  */
 final class Game {
 
