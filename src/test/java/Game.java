@@ -120,6 +120,14 @@ final class Game {
         press(-7);
     }
 
+    /** The robber's loot is gone: nothing falls, nothing is left. */
+    static void lootGone() {
+        midlet.lootLeft = 0;
+        midlet.goldReady = false;
+        midlet.goldFalling = false;
+        midlet.cashFalling = false;
+    }
+
     /** Takes the level's last life, then FIRE through the loser and Game Over screens. */
     static void loseGame() throws Exception {
         whilePaused(() -> midlet.lives = 0);

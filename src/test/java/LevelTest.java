@@ -66,14 +66,6 @@ public class LevelTest {
         Game.waitFor("level", () -> game.levelPhase == 2);
     }
 
-    /** The robber's loot is gone: nothing falls, nothing is left. */
-    static void lootGone() {
-        game.lootLeft = 0;
-        game.goldReady = false;
-        game.goldFalling = false;
-        game.cashFalling = false;
-    }
-
     @Test
     public void leftAndRightStepOneLaneAndUpJumpsAndLands() throws Exception {
         newLevel();
@@ -160,7 +152,7 @@ public class LevelTest {
     public void targetReachedCompletesTheLevelWithTheRunningTotal() throws Exception {
         newLevel();
         Game.whilePaused(() -> {
-            lootGone();
+            Game.lootGone();
             game.score = 15000;
         });
         Game.waitFor("level complete", () -> game.levelPhase == 3);
@@ -171,7 +163,7 @@ public class LevelTest {
         Game.key(Canvas.FIRE);
         Game.waitFor("level 2", () -> game.levelPhase == 2);
         Game.whilePaused(() -> {
-            lootGone();
+            Game.lootGone();
             game.score = 25000;
         });
         Game.waitFor("level complete", () -> game.levelPhase == 3);
@@ -182,7 +174,7 @@ public class LevelTest {
     public void lootGoneBelowTheTargetShowsTheLoserScreen() throws Exception {
         newLevel();
         Game.whilePaused(() -> {
-            lootGone();
+            Game.lootGone();
             game.score = 14000;
         });
         Game.waitFor("loser screen", () -> game.screenState == 40 && game.resultKind == 1);
@@ -193,7 +185,7 @@ public class LevelTest {
     public void passingLevel6ShowsTheWinnerScreen() throws Exception {
         newLevel();
         Game.whilePaused(() -> {
-            lootGone();
+            Game.lootGone();
             game.level = 6;
             game.levelTarget = 125000;
             game.score = 125000;
