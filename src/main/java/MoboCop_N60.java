@@ -3367,6 +3367,7 @@ public void setLevel2(int a)
         level3Score = 0;
         level2Score = 0;
         level1Score = 0;
+        baseScore = 0;
         obstacleWaiting = false;
         maxObstacles = 4;
         // Each run opens with the respawn grace period.

@@ -2,9 +2,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import org.junit.BeforeClass;
-import org.junit.Test;
+import java.util.Arrays;
 
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** One MIDlet and one table for all: the tests run in name order and each leaves the table to the next. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ScoreTableTest {
 
     static MoboCop_N60 game;
@@ -44,5 +52,36 @@ public class ScoreTableTest {
         assertEquals(2, game.screenState);
         assertSame(game.menuCanvas, Game.current());
         Game.waitFor("Play Again first", () -> game.menuImgs[0] == game.playAgainG);
+    }
+
+    /** Passes level 1 with 15000 and loses level 2 with 500, up to "Submit your score?". */
+    static void passLevel1AndLoseLevel2() throws Exception {
+        Game.playLevel();
+        Game.whilePaused(() -> {
+            Game.lootGone();
+            game.score = 15000;
+        });
+        Game.waitFor("level complete", () -> game.levelPhase == 3);
+        Game.key(Canvas.FIRE);
+        Game.waitFor("level 2 briefing", () -> game.levelPhase == 1);
+        Game.key(Canvas.FIRE);
+        Game.waitFor("level 2", () -> game.levelPhase == 2);
+        Game.whilePaused(() -> game.score = 500);
+        Game.loseGame();
+    }
+
+    @Test
+    public void newGameEntersItsOwnScoreNotTheLastGamesTotal() throws Exception {
+        passLevel1AndLoseLevel2();
+        Game.press(-7); // No
+        Game.waitFor("name form", () -> Game.current() == game.nameForm);
+        Game.command("Cancel");
+
+        Game.playLevel(); // Play Again, level 1
+        Game.whilePaused(() -> game.score = 1000);
+        Game.loseGame();
+        Game.press(-7); // No
+        Game.enterName("Bea");
+        assertEquals(1000, game.playerScores[Arrays.asList(game.playerNames).indexOf("Bea")]);
     }
 }
