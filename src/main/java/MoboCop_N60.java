@@ -1171,14 +1171,15 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                         awaitingName = false;
                         // Slot 5 is the scratch slot for a new entry. It is never listed on the
                         // Top Score screen, and sortScores pushes the lowest score into it.
-                        playerScores[ 5 ] = score;
+                        playerScores[ 5 ] = baseScore+score;
 
-                        // Declining the upload still offers a local table entry. A score no higher
-                        // than any of the top five slots goes straight back to the menu; a tie
-                        // does not qualify. Otherwise the name form opens with awaitingName false,
-                        // so it returns to the menu instead of opening the upload form.
-                        if( score <= playerScores[0] && score <= playerScores[1] &&
-                        score <= playerScores[2] && score <= playerScores[3] && score <= playerScores[4])
+                        // Declining the upload still offers a local table entry. A total (baseScore
+                        // + score, as the name form records it) no higher than any of the top five
+                        // slots goes straight back to the menu; a tie does not qualify. Otherwise the
+                        // name form opens with awaitingName false, so it returns to the menu instead
+                        // of opening the upload form.
+                        if( baseScore+score <= playerScores[0] && baseScore+score <= playerScores[1] &&
+                        baseScore+score <= playerScores[2] && baseScore+score <= playerScores[3] && baseScore+score <= playerScores[4])
                         {
                               screenState = 2;
                                 display.setCurrent(menuCanvas);

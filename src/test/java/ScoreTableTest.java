@@ -84,4 +84,16 @@ public class ScoreTableTest {
         Game.enterName("Bea");
         assertEquals(1000, game.playerScores[Arrays.asList(game.playerNames).indexOf("Bea")]);
     }
+
+    @Test
+    public void noAfterAPassedLevelOpensTheNameFormForTheTotal() throws Exception {
+        passLevel1AndLoseLevel2();
+        for (int i = 0; i < 5; i++) {
+            game.playerScores[i] = 9000 - 1000 * i; // above the 500 of level 2, below the 15500 in all
+        }
+        Game.press(-7); // No
+        Game.enterName("Cy");
+        assertEquals("Cy", game.playerNames[0]);
+        assertEquals(15500, game.playerScores[0]);
+    }
 }
