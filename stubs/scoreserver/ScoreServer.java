@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public class ScoreServer {
 
@@ -56,16 +57,16 @@ public class ScoreServer {
         answer(exchange, 200, "");
     }
 
-    /** game=...&series=60&top=N: the best N scores, highest first, as name~~score~~ fields. */
+    /** game=...&series=60&top=N: the best N scores, highest first, as name~~score fields joined by ~~. */
     private void show(HttpExchange exchange) throws IOException {
         String top = query(exchange).get("top");
         int count = top == null ? 10 : Integer.parseInt(top);
-        StringBuilder body = new StringBuilder();
+        String body;
         synchronized (scores) {
-            scores.stream().sorted(Comparator.comparingInt(Entry::score).reversed()).limit(count)
-                    .forEach(e -> body.append(e.name()).append("~~").append(e.score()).append("~~"));
+            body = scores.stream().sorted(Comparator.comparingInt(Entry::score).reversed()).limit(count)
+                    .map(e -> e.name() + "~~" + e.score()).collect(Collectors.joining("~~"));
         }
-        answer(exchange, 200, body.toString());
+        answer(exchange, 200, body);
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

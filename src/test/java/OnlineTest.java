@@ -72,7 +72,7 @@ public class OnlineTest {
         finishGameAndEnterName(4000, "Ann Lee");
         Game.command("OK");
         Game.waitFor("main menu", () -> game.screenState == 2 && Game.current() == game.menuCanvas);
-        assertEquals("Ann_Lee~~4000~~", get("/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10"));
+        assertEquals("Ann_Lee~~4000", get("/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10"));
         assertTrue(hallOfFame().contains("1. Ann_Lee - 4000"));
     }
 
@@ -102,7 +102,7 @@ public class OnlineTest {
         server = ScoreServer.start(port);
         Game.command("Try Again");
         Game.waitFor("main menu", () -> game.screenState == 2 && Game.current() == game.menuCanvas);
-        assertEquals("Bo~~5000~~", get("/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10"));
+        assertEquals("Bo~~5000", get("/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10"));
     }
 
     @Test
