@@ -4264,7 +4264,7 @@ public void setLevel2(int a)
                         delete(size() - 1);
                     }
                     for (int i = 1; i < 11; i++) {
-                        if (scores[i][0] == null || (scores[i][0].length() == 0 && scores[i][1] == "null")) {
+                        if (scores[i - 1][0] == null || (scores[i - 1][0].length() == 0 && scores[i - 1][1] == null)) {
                             if (loaded == false) {
                                 append("\nNo Scores Submitted.");
                                 break;
