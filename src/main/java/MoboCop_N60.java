@@ -70,6 +70,8 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     int screenWidth;
     int screenHeight;
     int tickCount;
+    // The game timer that startApp schedules; pauseApp cancels it.
+    Timer timer;
     int introTicks;
     int menuTop;
     int menuHeight;
@@ -3531,7 +3533,7 @@ public void setLevel2(int a)
             }
            };
 
-           final Timer timer = new Timer();
+           timer = new Timer();
            // First run at once, then every 60 ms. Every screen, gameplay included, advances from
            // this one timer.
            timer.schedule( t, 0, 60 );
@@ -3543,6 +3545,7 @@ public void setLevel2(int a)
     }
 
     public final void pauseApp() {
+        timer.cancel();
     }
 
     /**
