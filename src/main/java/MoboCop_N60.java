@@ -933,12 +933,14 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                     {
                      g.drawString("<< Mute OFF >>", screenWidth/2 , 150, Graphics.TOP|Graphics.HCENTER);
                     
+                     if (volumeControls[0] != null)
                      volumeControls[0].setMute( false );
                  
                     }
                     else{
                          g.drawString("<< Mute ON >>", screenWidth/2 , 150, Graphics.TOP|Graphics.HCENTER);
                         
+                            if (volumeControls[0] != null)
                             volumeControls[0].setMute( true );
                           
                     }
@@ -1042,6 +1044,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                             // unchanged, and return skips the scroll code below.
                             if(volume < 100)
                             volume = volume + 10;
+                            if (volumeControls[0] != null)
                             volumeControls[0].setLevel(volume*1);
                                 return;
                       }
@@ -1059,6 +1062,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                 if(screenState == 35) //Turn sound Off
                 {
                                  soundOn = false;
+                                 if (volumeControls[0] != null)
                                  volumeControls[0].setLevel(0);
                                  return;
                 }
@@ -1115,6 +1119,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 
                     if(volume > 0)
                     volume = volume - 10;
+                    if (volumeControls[0] != null)
                     volumeControls[0].setLevel(volume*1);
                         return;
 
@@ -3278,7 +3283,7 @@ public void setLevel2(int a)
 	{ 
 	   // Nothing plays while soundOn is false. The volume is applied after start. Only slot 0
 	   // exists in players and volumeControls.
-	   if (soundOn) {
+	   if (soundOn && players[ a_idx ] != null) {
 	   players[ a_idx ].start(); 
 	   volumeControls[ a_idx ].setLevel( volume*1 );
            }
@@ -3291,7 +3296,7 @@ public void setLevel2(int a)
 	try 
 	{ 
 	   // With sound off the player is left as it is.
-	   if (soundOn) {
+	   if (soundOn && players[ a_idx ] != null) {
 	    players[ a_idx ].stop();
            }
 	}
@@ -3491,8 +3496,9 @@ public void setLevel2(int a)
         menuIndex = 1;
 
 	loadSound( 0 );
-	// players[0] must already exist, so this follows loadSound. The volume key handlers and
-	// playSound use this control directly.
+	// players[0] must already exist, so this follows loadSound; when it could not be created there is
+	// no control, and the volume handlers and playSound pass it by.
+	if (players[ 0 ] != null)
 	volumeControls[ 0 ] = (VolumeControl)players[ 0 ].getControl( "VolumeControl" );
 
         // read the stored high scores
