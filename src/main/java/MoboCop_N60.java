@@ -3144,7 +3144,7 @@ public void setLevel2(int a)
 
                         case Canvas.UP:
 
-                            if (!paused && !playerHit && !movingRight && !movingLeft && !roundStart)
+                            if (!paused && !playerHit && !movingRight && !movingLeft && (!roundStart || levelPhase == 0))
                             {
                                 jumping = true;
                                 playerIdle = false;
