@@ -3990,6 +3990,7 @@ public void setLevel2(int a)
                 // Any response, whatever its code, counts as sent; only an exception leads to the
                 // Try Again path.
                 int responseCode = hc.getResponseCode();
+                hc.close();
                 while (size() > 0) {
                     delete(size() - 1);
                 }
@@ -4227,6 +4228,8 @@ public void setLevel2(int a)
                     }
 
                 }
+                stream.close();
+                conn.close();
                 parseScores();
             } catch (Exception e) {
                 // On failure the alert shows for 3 s before the main menu. screenState 2 hands the
