@@ -10,6 +10,7 @@ public class SystemPauseTest {
     public void pauseStopsTheTimerAndResumeStartsOneAgain() throws Exception {
         MoboCop_N60 game = Game.startAtMenu(null);
         MIDletBridge.getMIDletAccess().pauseApp();
+        Thread.sleep(500); // a tick under way when the timer was cancelled still ends
         int ticks = game.tickCount;
         Thread.sleep(1000); // about 16 ticks, were the timer still running
         assertEquals("no ticks while paused", ticks, game.tickCount);
