@@ -261,14 +261,14 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     int roundTicks = 0;
     int userAnimFrame = 0;
     //Movement Animation frames
-    int userLeftFrame = 0;
     int userRightFrame = 0;
+    int userLeftFrame = 0;
     int userJumpFrame = 0;
 
     //Villan animation frames
     int robberAnimFrame = 0;
-    int robberRightFrame = 0;
     int robberLeftFrame = 0;
+    int robberRightFrame = 0;
     int robberJumpFrame = 0;
 
     //Robber lane change timer
@@ -2461,34 +2461,12 @@ public void setLevel2(int a)
 
                         if (movingRight && !movingLeft && !jumping) // Player moving right
                         {
-                            userLeftFrame++;
-                            if (userLeftFrame >= 1 && userLeftFrame <= 2) {
+                            userRightFrame++;
+                            if (userRightFrame >= 1 && userRightFrame <= 2) {
                                 // Frames 1-2 each add 20 to x and lift y by 9, frames 3-4 hold,
                                 // frames 5-6 drop y by 9, and frame 7 ends the step. One step
                                 // therefore moves 40 px with no net rise, for example x 60 to 100.
-                                // userLeftFrame counts the frames of this rightward step.
                                 g.drawImage(user4Img, playerX += 20, playerY -= 9, Graphics.TOP | Graphics.LEFT);
-                            } else if (userLeftFrame >= 3 && userLeftFrame <= 4) {
-                                g.drawImage(user4Img, playerX, playerY, Graphics.TOP | Graphics.LEFT);
-                            } else if (userLeftFrame >= 5 && userLeftFrame <= 6) {
-                                g.drawImage(user4Img, playerX, playerY += 9, Graphics.TOP | Graphics.LEFT);
-                            } else if (userLeftFrame > 6)
-                            {
-                                g.drawImage(user1Img, playerX, playerY, Graphics.TOP | Graphics.LEFT);
-                                userLeftFrame = 0;
-                                movingRight = false;
-                                playerIdle = true;
-                                playerY = 162;
-                            }
-                        }
-
-                        if (movingLeft && !jumping && !movingRight) // Player moving left
-                        {
-                            userRightFrame++;
-                            if (userRightFrame >= 1 && userRightFrame <= 2) {
-                                // Mirror of the rightward step: 40 px to the left over two frames,
-                                // with the same 9 px hop up and down.
-                                g.drawImage(user4Img, playerX -= 20, playerY -= 9, Graphics.TOP | Graphics.LEFT);
                             } else if (userRightFrame >= 3 && userRightFrame <= 4) {
                                 g.drawImage(user4Img, playerX, playerY, Graphics.TOP | Graphics.LEFT);
                             } else if (userRightFrame >= 5 && userRightFrame <= 6) {
@@ -2497,6 +2475,27 @@ public void setLevel2(int a)
                             {
                                 g.drawImage(user1Img, playerX, playerY, Graphics.TOP | Graphics.LEFT);
                                 userRightFrame = 0;
+                                movingRight = false;
+                                playerIdle = true;
+                                playerY = 162;
+                            }
+                        }
+
+                        if (movingLeft && !jumping && !movingRight) // Player moving left
+                        {
+                            userLeftFrame++;
+                            if (userLeftFrame >= 1 && userLeftFrame <= 2) {
+                                // Mirror of the rightward step: 40 px to the left over two frames,
+                                // with the same 9 px hop up and down.
+                                g.drawImage(user4Img, playerX -= 20, playerY -= 9, Graphics.TOP | Graphics.LEFT);
+                            } else if (userLeftFrame >= 3 && userLeftFrame <= 4) {
+                                g.drawImage(user4Img, playerX, playerY, Graphics.TOP | Graphics.LEFT);
+                            } else if (userLeftFrame >= 5 && userLeftFrame <= 6) {
+                                g.drawImage(user4Img, playerX, playerY += 9, Graphics.TOP | Graphics.LEFT);
+                            } else if (userLeftFrame > 6)
+                            {
+                                g.drawImage(user1Img, playerX, playerY, Graphics.TOP | Graphics.LEFT);
+                                userLeftFrame = 0;
                                 movingLeft = false;
                                 playerIdle = true;
                                 playerY = 162;
@@ -2791,21 +2790,21 @@ public void setLevel2(int a)
 
                         if (robberMovingRight) // Robber moving right
                         {
-                            robberLeftFrame++;
-                            if (robberLeftFrame >= 1 && robberLeftFrame <= 2)
+                            robberRightFrame++;
+                            if (robberRightFrame >= 1 && robberRightFrame <= 2)
                             {
                                 // Same two-frame 40 px hop as the player, so the robber moves
                                 // between lanes 24, 64, 104 and 144 and is only between them
                                 // mid-hop.
                                 g.drawImage(robber4Img, robberX += 20, robberY -= 9, Graphics.TOP | Graphics.LEFT);
-                            } else if (robberLeftFrame >= 3 && robberLeftFrame <= 4) {
+                            } else if (robberRightFrame >= 3 && robberRightFrame <= 4) {
                                 g.drawImage(robber4Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
-                            } else if (robberLeftFrame >= 5 && robberLeftFrame <= 6) {
+                            } else if (robberRightFrame >= 5 && robberRightFrame <= 6) {
                                 g.drawImage(robber4Img, robberX, robberY += 9, Graphics.TOP | Graphics.LEFT);
-                            } else if (robberLeftFrame > 6)
+                            } else if (robberRightFrame > 6)
                             {
                                 g.drawImage(robber1Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
-                                robberLeftFrame = 0;
+                                robberRightFrame = 0;
                                 robberMovingRight = false;
                                 robberActive = true;
                                 robberWaiting = false;
@@ -2815,20 +2814,20 @@ public void setLevel2(int a)
 
                         if (robberMovingLeft) // Robber moving left
                         {
-                            robberRightFrame++;
-                            if (robberRightFrame >= 1 && robberRightFrame <= 2)
+                            robberLeftFrame++;
+                            if (robberLeftFrame >= 1 && robberLeftFrame <= 2)
                             {
                                 g.drawImage(robber4Img, robberX -= 20, robberY -= 9, Graphics.TOP | Graphics.LEFT);
-                            } else if (robberRightFrame >= 3 && robberRightFrame <= 4)
+                            } else if (robberLeftFrame >= 3 && robberLeftFrame <= 4)
                             {
                                 g.drawImage(robber4Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
-                            } else if (robberRightFrame >= 5 && robberRightFrame <= 6)
+                            } else if (robberLeftFrame >= 5 && robberLeftFrame <= 6)
                             {
                                 g.drawImage(robber4Img, robberX, robberY += 9, Graphics.TOP | Graphics.LEFT);
-                            } else if (robberRightFrame > 6)
+                            } else if (robberLeftFrame > 6)
                             {
                                 g.drawImage(robber1Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
-                                robberRightFrame = 0;
+                                robberLeftFrame = 0;
                                 robberMovingLeft = false;
                                 robberActive = true;
                                 robberWaiting = false;
@@ -3100,12 +3099,12 @@ public void setLevel2(int a)
                                level++;
                                saveScore();
                                userAnimFrame = 0;
-                               userLeftFrame = 0;
                                userRightFrame = 0;
+                               userLeftFrame = 0;
                                userJumpFrame = 0;
                                robberAnimFrame = 0;
-                               robberRightFrame = 0;
                                robberLeftFrame = 0;
+                               robberRightFrame = 0;
                                robberJumpFrame = 0;
                                playerIdle = true;
                                movingRight = false;
@@ -3349,14 +3348,14 @@ public void setLevel2(int a)
 
         //Movement Animation frames
         userAnimFrame = 0;
-        userLeftFrame = 0;
         userRightFrame = 0;
+        userLeftFrame = 0;
         userJumpFrame = 0;
 
         //Villan animation frames
         robberAnimFrame = 0;
-        robberRightFrame = 0;
         robberLeftFrame = 0;
+        robberRightFrame = 0;
         robberJumpFrame = 0;
 
         playerIdle = true;
