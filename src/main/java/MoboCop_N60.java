@@ -369,7 +369,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
      */
     int savedLevel = 1;
     int selectedLevel = 1;
-    String[] savedScores = new String[2];
+    String[] savedRecords = new String[2];
 
     boolean introPending = true;
 
@@ -867,13 +867,13 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                      }
 
                   }
-                  // Runs once per result. saveScore stores the furthest level reached, then
-                  // loadScore sets level and savedLevel from what was stored.
+                  // Runs once per result. saveLevel stores the furthest level reached, then
+                  // loadLevel sets level and savedLevel from what was stored.
                   if(introPending)
                   {
                       introPending = false;
-                      saveScore();
-                      loadScore();
+                      saveLevel();
+                      loadLevel();
                   }
 
               break;
@@ -1368,7 +1368,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                                   level4Score = 0;
                                   level5Score = 0;
                                   level6Score = 0;
-                                  loadScore();
+                                  loadLevel();
                                   resultKind = 0;
                                                       
                                break;
@@ -1551,10 +1551,10 @@ public void setLevel2(int a)
         }
 
 }
-            // level must be assigned after resetGame, because resetGame calls loadScore, which
+            // level must be assigned after resetGame, because resetGame calls loadLevel, which
             // overwrites level with the stored value.
             public void startLevel(int a) {
-            loadScore();
+            loadLevel();
             resetGame();
             level = a;
             levelPhase = 0;
@@ -3092,12 +3092,12 @@ public void setLevel2(int a)
                            }
                            else if(levelPhase==3 && !paused) //Level complete re-set everthing
                             {
-                               // On to the next level. saveScore records it as reached (only up to
+                               // On to the next level. saveLevel records it as reached (only up to
                                // 6), then every movement flag and counter is reset before the
                                // briefing (levelPhase 1). score restarts at 0, while the running
                                // total stays in the levelNScore fields.
                                level++;
-                               saveScore();
+                               saveLevel();
                                userAnimFrame = 0;
                                userRightFrame = 0;
                                userLeftFrame = 0;
@@ -3320,11 +3320,11 @@ public void setLevel2(int a)
 
     /**
      * Restores start-of-run state, including the staggered obstacle heights of the field
-     * initializers (-20 to -470, 50 apart). It also calls loadScore, which overwrites level, and
+     * initializers (-20 to -470, 50 apart). It also calls loadLevel, which overwrites level, and
      * sets maxObstacles back to 4. Callers set level and call setLevel2 afterwards.
      */
     public final void resetGame() {
-        loadScore();
+        loadLevel();
         levelPhase = 0;
         score = 0;
         lives = 3;
@@ -3544,7 +3544,7 @@ public void setLevel2(int a)
            timer.schedule( t, 0, 60 );
 
            // Sets level and savedLevel from the record store before the first menu.
-           loadScore();
+           loadLevel();
 
         display.setCurrent(menuCanvas);
     }
@@ -3557,7 +3557,7 @@ public void setLevel2(int a)
      * Stores progress on the way out.
      */
     public final void destroyApp(boolean unconditional) {
-        saveScore();
+        saveLevel();
 
     }
    
@@ -3838,7 +3838,7 @@ public void setLevel2(int a)
      * (1-6). listRecordStores returns null only when the suite has no stores at all. If other
      * stores exist but spaceman1 does not, the delete throws and the catch below drops the save.
      */
-    public final void saveScore() {
+    public final void saveLevel() {
             try
             {
 
@@ -3872,7 +3872,7 @@ public void setLevel2(int a)
             }
     }
 
-    public final void loadScore() {
+    public final void loadLevel() {
         try {
 
         recordStore = RecordStore.openRecordStore("spaceman1", true);
@@ -3881,8 +3881,8 @@ public void setLevel2(int a)
             int recLen = 0;
             int i = 1;
 
-            // Records are read by id starting from 1, which matches the fresh store saveScore
-            // leaves. The buffer grows to the largest record seen. savedScores has two slots.
+            // Records are read by id starting from 1, which matches the fresh store saveLevel
+            // leaves. The buffer grows to the largest record seen. savedRecords has two slots.
             while (i <= recordStore.getNumRecords()) {
                 if (recordStore.getRecordSize(i) > record.length) {
                     record = new byte[recordStore.getRecordSize(i)];
@@ -3895,7 +3895,7 @@ public void setLevel2(int a)
                 final String str = new String(record, 0, recLen);
 
 
-                savedScores[i - 1] = str;
+                savedRecords[i - 1] = str;
                 i++;
             } 
             recordStore.closeRecordStore();
@@ -3909,9 +3909,9 @@ public void setLevel2(int a)
     		{
                 // With no record, level falls back to 1. savedLevel copies level and is never left
                 // at 0. Callers that need a different level must assign it after this runs.
-                if(savedScores[0]!=null)
+                if(savedRecords[0]!=null)
                 {
-                  level = Integer.parseInt(savedScores[0]);
+                  level = Integer.parseInt(savedRecords[0]);
                 }
                 else
                 {
