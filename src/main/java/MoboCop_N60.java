@@ -136,10 +136,10 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 
     final String[] gameGameMenuImgNames = { "Continue2play", "New Game", "Main Menu" };
 
-    Vector hallScoreLines = new Vector();
-    Vector submitLines = new Vector();
+    Vector storyLines = new Vector();
+    Vector howToPlayLines = new Vector();
     Vector creditLines = new Vector();
-    Vector scoreLines = new Vector();
+    Vector hallOfFameLines = new Vector();
 
     public boolean introActive = true;
 
@@ -605,7 +605,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                   g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                   g.drawImage(menuImgs[9], screenWidth / 2, menuTop + 20, Graphics.TOP | Graphics.HCENTER);
                   // Render the wrapped text
-                  menuResult = MenuPainter.drawText(g, hallScoreLines, menuTexts[0], screenWidth, screenHeight, menuTop + 4, menuHeight, lineHeight, menuX + 4, menuY + 25, menuScroll, menuStep);
+                  menuResult = MenuPainter.drawText(g, storyLines, menuTexts[0], screenWidth, screenHeight, menuTop + 4, menuHeight, lineHeight, menuX + 4, menuY + 25, menuScroll, menuStep);
                   // Restores the full-screen clip before the arrows and the softkey label are
                   // drawn.
                   g.setClip(0, 0, screenWidth, screenHeight);
@@ -639,7 +639,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                   g.drawImage(menuImgs[10], screenWidth / 2, menuTop + 18, Graphics.TOP | Graphics.HCENTER);
 
                   // Render the wrapped text
-                  menuResult = MenuPainter.drawText(g, submitLines, menuTexts[1], screenWidth, screenHeight, menuTop + 5, menuHeight, lineHeight, menuX + 4, menuY + 25, menuScroll, menuStep);
+                  menuResult = MenuPainter.drawText(g, howToPlayLines, menuTexts[1], screenWidth, screenHeight, menuTop + 5, menuHeight, lineHeight, menuX + 4, menuY + 25, menuScroll, menuStep);
 
                   if (menuResult != 1) {
                       if (menuResult != 2) {
@@ -697,7 +697,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 
                   g.drawImage(menuImgs[13], screenWidth / 2, menuTop + 20, Graphics.TOP | Graphics.HCENTER);
 
-                  menuResult = MenuPainter.drawText(g, scoreLines, menuTexts[4], screenWidth, screenHeight, menuTop + 4, menuHeight, lineHeight, menuX + 4, menuY + 25, menuScroll, menuStep);
+                  menuResult = MenuPainter.drawText(g, hallOfFameLines, menuTexts[4], screenWidth, screenHeight, menuTop + 4, menuHeight, lineHeight, menuX + 4, menuY + 25, menuScroll, menuStep);
 
                   g.setClip(0, 0, screenWidth, screenHeight);
 
@@ -3738,15 +3738,14 @@ public void setLevel2(int a)
         menuHeight = lineHeight*menuStep;
 
         // Wrapping must run before the '#' markers are replaced by spaces below, because the
-        // markers choose the line breaks. Each vector is paired with one text: hallScoreLines with
-        // the story, submitLines with How to Play, scoreLines with Hall of Fame and creditLines
-        // with About. paint passes the same pairs. The vectors are only appended to, and initMenu
-        // runs once, when the splash ends.
-        wrapText( menuTexts[ 0 ], hallScoreLines,
+        // markers choose the line breaks. Each vector takes the line ends of the text it is named
+        // for (creditLines: About), and paint passes the same pairs. The vectors are only appended
+        // to, and initMenu runs once, when the splash ends.
+        wrapText( menuTexts[ 0 ], storyLines,
                            wrapWidth );
-       wrapText( menuTexts[ 1 ], submitLines,
+       wrapText( menuTexts[ 1 ], howToPlayLines,
                            wrapWidth );
-       wrapText( menuTexts[ 4 ], scoreLines,
+       wrapText( menuTexts[ 4 ], hallOfFameLines,
                            wrapWidth );
        wrapText( menuTexts[5], creditLines,wrapWidth);
 
