@@ -110,7 +110,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
      * 1 after a finished game or New Game; the menu then offers Play Again and its paint clears
      * score.
      */
-    int practiceMode;
+    int playAgainMode;
 
     // Line counts used for the scroll limits
     int[] menuLineCounts = {1,1,1,1,1,1};
@@ -371,7 +371,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     int selectedLevel = 1;
     String[] savedRecords = new String[2];
 
-    boolean introPending = true;
+    boolean levelSavePending = true;
 
     //Obstacle XY locations
     int potholeX, potholeY = -20;
@@ -563,7 +563,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 		break;
 
   case 2: //MAIN MENU
-                    if(practiceMode == 1)
+                    if(playAgainMode == 1)
                     {
                         score =0;
                     }
@@ -843,11 +843,11 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                   // screenState 10 and then repaints. From the next timer tick on, the timer
                   // drives levelCanvas instead of this canvas.
                   canvasReady = 0;
-                  if(practiceMode==1)
+                  if(playAgainMode==1)
                   {
                       // Reaching the level canvas ends the Play Again state set after a finished
                       // game.
-                      practiceMode = 0;
+                      playAgainMode = 0;
                   }
                   display.setCurrent(levelCanvas);
                   break;
@@ -869,9 +869,9 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                   }
                   // Runs once per result. saveLevel stores the furthest level reached, then
                   // loadLevel sets level and savedLevel from what was stored.
-                  if(introPending)
+                  if(levelSavePending)
                   {
-                      introPending = false;
+                      levelSavePending = false;
                       saveLevel();
                       loadLevel();
                   }
@@ -1265,7 +1265,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                                   // was. Otherwise the game is reset and level select is shown.
                                   case 1: // Start to play
 
-                                       if(practiceMode!=1 && levelStarted == 1) // If we are already at level
+                                       if(playAgainMode!=1 && levelStarted == 1) // If we are already at level
                                         {
                                           screenState = 10;
                                             pendingKey = 0;
@@ -1346,18 +1346,18 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                                    pendingKey = 0;
                                    menuIndex = 1;
 				   levelStarted = 1;
-				   practiceMode=0;
+				   playAgainMode=0;
 				   paused = false;
                                break;
 
                                // New Game clears the run and the per-level totals and reloads the
-                               // stored level. practiceMode is set back to 0 when the menu hands
+                               // stored level. playAgainMode is set back to 0 when the menu hands
                                // over to the level canvas.
                                case 2: // New Game
                                   screenState = 10;
 				  pendingKey = 0; 
 				  levelStarted = 0; 
-                                  practiceMode=1;        
+                                  playAgainMode=1;        
 				  resetIntro(); 
 			      	  paused = false; 
 				  resetGame(); 
@@ -1378,7 +1378,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 				   pendingKey = 0;
                                    menuIndex = 1;
 				   levelStarted = 1;
-                                   practiceMode=0;
+                                   playAgainMode=0;
 				   paused = false;
                                    
                                break;
@@ -1438,11 +1438,11 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                   }//end fire pressed
                   
 
-                  // Runs on every tick. After a finished game or New Game (practiceMode 1) the
+                  // Runs on every tick. After a finished game or New Game (playAgainMode 1) the
                   // first main-menu item becomes Play Again. While a game is under way
                   // (levelStarted 1) it becomes Continue. Slots 8-15 hold the _r versions of slots
                   // 0-7, so slot 8 pairs with slot 0.
-                  if (practiceMode == 1)
+                  if (playAgainMode == 1)
                   {
                       menuImgs[0] = playAgainG;
                       menuImgs[8] = playAgainR;
@@ -3441,12 +3441,12 @@ public void setLevel2(int a)
 
          public final void showResult()
         {
-	    // introPending lets the game-over screen save and reload progress exactly once.
-	    // practiceMode 1 makes the main menu offer Play Again and makes its next paint clear
+	    // levelSavePending lets the game-over screen save and reload progress exactly once.
+	    // playAgainMode 1 makes the main menu offer Play Again and makes its next paint clear
 	    // score, so the name form must read score before the main menu is shown. screenState 40 is
 	    // not 10, so the timer now ticks the menu canvas and the level stops advancing.
-	    introPending = true;
-	    practiceMode=1;
+	    levelSavePending = true;
+	    playAgainMode=1;
             screenState = 40;
             display.setCurrent(menuCanvas);
         }
@@ -4116,11 +4116,11 @@ public void setLevel2(int a)
 
                     ScoreStore.write(scoreData);
 
-                    // canvasReady and pendingKey are cleared for the next screen. practiceMode 1
+                    // canvasReady and pendingKey are cleared for the next screen. playAgainMode 1
                     // makes the main menu offer Play Again.
                     MoboCop_N60.this.canvasReady=0;
 		    MoboCop_N60.this.pendingKey=0;
-		    MoboCop_N60.this.practiceMode=1;
+		    MoboCop_N60.this.playAgainMode=1;
 
                     if (awaitingName)
                     {
