@@ -241,8 +241,8 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     int levelPhase = 0; //0: select level, 1: Level loading, 2: Level, 3: Level complete
 
     // Y position of the lamp-posts
-    int bgY = -90;
-    int panelScroll = 0;
+    int lampY = -90;
+    int lampScroll = 0;
 
     //Loot variables
     int lootLeft = 35000; //Loot left in the bank
@@ -272,8 +272,8 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     int robberJumpFrame = 0;
 
     //Robber lane change timer
-    int spawnTimer = 0;
-    int spawnType = 0;
+    int laneChangeTimer = 0;
+    int laneChangeDirection = 0;
     int maxObstacles = 4;
     int obstacleOffset = 0;
     int selectorAnimFrame = 0;
@@ -1460,7 +1460,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
      levelCanvas = new TickCanvas()
             {
             // Sparkle frame of the falling gold
-            int frameCount;
+            int sparkleFrame;
 
 {
    // These are the only assignments of screenWidth and screenHeight. Menu paints rely on them, so
@@ -1744,7 +1744,7 @@ public void setLevel2(int a)
                         {
                             // Nothing scrolls while the player is down.
                             bgOffset += speed;
-                            panelScroll += 8;
+                            lampScroll += 8;
                         }
 
                         // The background tile is 208 px tall and is drawn twice, one copy directly
@@ -2395,20 +2395,20 @@ public void setLevel2(int a)
                             // Stage 2 shows sp1 again and wraps to 0.
                             if (animTick % 6 == 0)
                             {
-                            frameCount++;
+                            sparkleFrame++;
                             }
-                            if(frameCount == 0)
+                            if(sparkleFrame == 0)
                             {
                                 g.drawImage(sp1Img, goldX - 4, goldY, Graphics.TOP | Graphics.LEFT);
                             }
-                            else if(frameCount == 1)
+                            else if(sparkleFrame == 1)
                             {
                                 g.drawImage(sp2Img, goldX - 4, goldY, Graphics.TOP | Graphics.LEFT);
                             }
-                            else if(frameCount == 2)
+                            else if(sparkleFrame == 2)
                             {
                                 g.drawImage(sp1Img, goldX - 4, goldY, Graphics.TOP | Graphics.LEFT);
-                                frameCount = 0;
+                                sparkleFrame = 0;
                             }
                             // Every drop reduces lootLeft once it passes y 210, whether it was
                             // caught or not. A caught item is moved to y 300. While goldReady is
@@ -2860,32 +2860,32 @@ public void setLevel2(int a)
 
                         if (!robberWaiting) // Increment the timer
                         {
-                            spawnTimer++;
+                            laneChangeTimer++;
 
-                            // spawnTimer is never reset, so a lane change is considered at every
-                            // 50th frame (about every 3 s at 60 ms) that finds the robber idle on
-                            // a lane and not jumping.
-                            if (spawnTimer % 50 == 0) // Chance for the robber to change lane
+                            // laneChangeTimer is never reset, so a lane change is considered at
+                            // every 50th frame (about every 3 s at 60 ms) that finds the robber
+                            // idle on a lane and not jumping.
+                            if (laneChangeTimer % 50 == 0) // Chance for the robber to change lane
                             {
                                 if (!robberJumping && (robberX == 24 || robberX == 64 || robberX == 104 || robberX == 144)) {
                                     robberWaiting = true;
-                                    spawnType = Math.abs(random.nextInt() % 2);
+                                    laneChangeDirection = Math.abs(random.nextInt() % 2);
                                 }
                             }
                         }
 
-                        // spawnType 0 moves left only from lanes 64, 104 and 144, and 1 moves
-                        // right only from 24, 64 and 104, so the robber never leaves the four
+                        // laneChangeDirection 0 moves left only from lanes 64, 104 and 144, and 1
+                        // moves right only from 24, 64 and 104, so the robber never leaves the four
                         // lanes. When the draw points off the edge nothing happens until the idle
                         // cycle clears robberWaiting. The next 50-frame boundary then draws again.
                         if (robberWaiting && !robberJumping) {
 
-                            if (spawnType == 0 && robberX > 24 && !robberJumping && (robberX == 64 || robberX == 104 || robberX == 144)) {
+                            if (laneChangeDirection == 0 && robberX > 24 && !robberJumping && (robberX == 64 || robberX == 104 || robberX == 144)) {
 
                                 robberMovingLeft = true;
                                 robberActive = false;
                                 robberJumping = false;
-                            } else if (spawnType == 1 && !robberJumping && (robberX == 24 || robberX == 64 || robberX == 104)) {
+                            } else if (laneChangeDirection == 1 && !robberJumping && (robberX == 24 || robberX == 64 || robberX == 104)) {
                                 robberMovingRight = true;
                                 robberActive = false;
                                 robberJumping = false;
@@ -2893,15 +2893,15 @@ public void setLevel2(int a)
                         }
 
                         // Lamp-post scroll position
-                        if (panelScroll >= 550) {
-                            panelScroll = 0;
+                        if (lampScroll >= 550) {
+                            lampScroll = 0;
                         }
 
                         // Lamp-post animation
-                        g.drawImage(lampImg, 0, bgY + panelScroll, Graphics.TOP | Graphics.LEFT);
-                        dg.drawImage(lampImg, 115, bgY + panelScroll, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
-                        dg.drawImage(lampImg, 30, bgY - 250 + panelScroll, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
-                        g.drawImage(lampImg, 83, bgY - 250 + panelScroll, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(lampImg, 0, lampY + lampScroll, Graphics.TOP | Graphics.LEFT);
+                        dg.drawImage(lampImg, 115, lampY + lampScroll, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+                        dg.drawImage(lampImg, 30, lampY - 250 + lampScroll, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+                        g.drawImage(lampImg, 83, lampY - 250 + lampScroll, Graphics.TOP | Graphics.LEFT);
 
                         g.drawImage(panelImg, 0, 0, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(scoreImg, 50, 9, Graphics.TOP | Graphics.LEFT);
@@ -3117,7 +3117,7 @@ public void setLevel2(int a)
                                levelPhase = 1;
                                scrolling = true;
                                bgOffset = 0;
-                               bgY = -90;
+                               lampY = -90;
                                playerX = 100;
                                playerY = 162;
                                robberX = 104;
