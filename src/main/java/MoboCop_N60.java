@@ -284,7 +284,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     boolean movingRight = false;
     boolean movingLeft = false;
     boolean jumping = false;
-    boolean robberActive = true;
+    boolean robberIdle = true;
     boolean robberMovingRight = false;
     boolean robberMovingLeft = false;
     boolean robberJumping = false;
@@ -2366,7 +2366,7 @@ public void setLevel2(int a)
                         // frames, so mid-hop he is at 44, 84 or 124. Gold (2000) needs lootLeft of
                         // at least 2000; otherwise cash (1000) is thrown. This keeps lootLeft a
                         // multiple of 1000, so it reaches exactly 0.
-                        if (goldReady && lootLeft > 0 && (robberX == 24 || robberX == 64 || robberX == 104 || robberX == 144) && robberActive && robberX !=44 && robberX !=84 && robberX !=124)
+                        if (goldReady && lootLeft > 0 && (robberX == 24 || robberX == 64 || robberX == 104 || robberX == 144) && robberIdle && robberX !=44 && robberX !=84 && robberX !=124)
                         {
                             if (goldOrCash == 0 && lootLeft >= 2000 && (robberX == 24 || robberX == 64 || robberX == 104 || robberX == 144) && robberX !=44 && robberX !=84 && robberX !=124) // Throw gold
                             {
@@ -2689,61 +2689,61 @@ public void setLevel2(int a)
                         // Villain v/s obstacle
                         if (hitTest(g, robberX, robberY, 16, 20, potholeX, potholeY, 17, 10) && !robberJumping)
                         {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                         if (hitTest(g, robberX, robberY, 16, 20, greaseX, greaseY, 35, 21) && !robberJumping)
                         {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                          if (hitTest(g, robberX, robberY, 16, 20, bananaX, bananaY, 17, 10) && !robberJumping)
                          {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                         if (hitTest(g, robberX, robberY, 16, 20, boxX, boxY, 26, 22) && !robberJumping)
                         {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                          if (hitTest(g, robberX, robberY, 16, 20, blockX, blockY, 11, 20) && !robberJumping)
                          {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                         if (hitTest(g, robberX, robberY, 16, 20, manholeX, manholeY, 23, 45) && !robberJumping)
                         {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                          if (hitTest(g, robberX, robberY, 16, 20, oilX, oilY, 24, 18) && !robberJumping)
                          {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                        if (hitTest(g, robberX, robberY, 16, 20, dustbinX, dustbinY, 24, 18) && !robberJumping)
                        {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                          if (hitTest(g, robberX, robberY, 16, 20, patchX, patchY, 24, 18) && !robberJumping)
                          {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
                         if (hitTest(g, robberX, robberY, 16, 20, standX, standY, 24, 18) && !robberJumping)
                        {
-                            robberActive = false;
+                            robberIdle = false;
                             robberJumping = true;
                         }
 
@@ -2770,7 +2770,7 @@ public void setLevel2(int a)
                         // Idle cycle of robber1, robber2 and robber3, two frames each. Its wrap
                         // also clears robberWaiting, which re-arms the lane-change draw when a
                         // chosen direction was blocked.
-                        if (robberActive) // Robber Idle Animation
+                        if (robberIdle) // Robber Idle Animation
                         {
                             robberAnimFrame++;
                             if (robberAnimFrame >= 1 && robberAnimFrame <= 2) {
@@ -2806,7 +2806,7 @@ public void setLevel2(int a)
                                 g.drawImage(robber1Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
                                 robberRightFrame = 0;
                                 robberMovingRight = false;
-                                robberActive = true;
+                                robberIdle = true;
                                 robberWaiting = false;
                                 robberY = 50;
                             }
@@ -2829,7 +2829,7 @@ public void setLevel2(int a)
                                 g.drawImage(robber1Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
                                 robberLeftFrame = 0;
                                 robberMovingLeft = false;
-                                robberActive = true;
+                                robberIdle = true;
                                 robberWaiting = false;
                                 robberY = 50;
                             }
@@ -2852,7 +2852,7 @@ public void setLevel2(int a)
                                 g.drawImage(robber1Img, robberX, robberY, Graphics.TOP | Graphics.LEFT);
                                 robberJumpFrame = 0;
                                 robberJumping = false;
-                                robberActive = true;
+                                robberIdle = true;
                                 robberWaiting = false;
                                 robberY = 50;
                             }
@@ -2883,11 +2883,11 @@ public void setLevel2(int a)
                             if (laneChangeDirection == 0 && robberX > 24 && !robberJumping && (robberX == 64 || robberX == 104 || robberX == 144)) {
 
                                 robberMovingLeft = true;
-                                robberActive = false;
+                                robberIdle = false;
                                 robberJumping = false;
                             } else if (laneChangeDirection == 1 && !robberJumping && (robberX == 24 || robberX == 64 || robberX == 104)) {
                                 robberMovingRight = true;
-                                robberActive = false;
+                                robberIdle = false;
                                 robberJumping = false;
                             }
                         }
@@ -3110,7 +3110,7 @@ public void setLevel2(int a)
                                movingRight = false;
                                movingLeft = false;
                                jumping = false;
-                               robberActive = true;
+                               robberIdle = true;
                                robberMovingRight = false;
                                robberMovingLeft = false;
                                robberJumping = false;
@@ -3362,7 +3362,7 @@ public void setLevel2(int a)
         movingRight = false;
         movingLeft = false;
         jumping = false;
-        robberActive = true;
+        robberIdle = true;
         robberMovingRight = false;
         robberMovingLeft = false;
         robberJumping = false;

@@ -83,7 +83,7 @@ public class LevelTest {
     @Test
     public void robberJumpsAnObstacleInHisLaneAndChangesLanes() throws Exception {
         newLevel();
-        Game.waitFor("robber idle on his lane", () -> game.robberActive && game.robberY == 50);
+        Game.waitFor("robber idle on his lane", () -> game.robberIdle && game.robberY == 50);
         Game.whilePaused(() -> {
             game.potholeLane = (game.robberX - 24) / 40;
             game.potholeSpawn = true;
