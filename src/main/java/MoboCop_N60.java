@@ -134,7 +134,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 
     String[] gameMenuImgNames = { "Practice Mode", "Play Mode", "Load Game", "Main Menu" };
 
-    final String[] gameGameMenuImgNames = { "Continue2play", "New Game", "Main Menu" };
+    final String[] continueMenuImgNames = { "Continue2play", "New Game", "Main Menu" };
 
     Vector storyLines = new Vector();
     Vector howToPlayLines = new Vector();
@@ -1475,9 +1475,9 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
 // Sets each level's goal, loot pool and obstacle variety, and returns both figures to their start
 // positions. Values outside 1-6 change nothing. The briefing text in paint repeats these amounts
 // and must be kept in step. Example: level 3 needs 50000 of 75000 with 7 obstacle kinds.
-public void setLevel2(int a)
+public void setLevel(int levelNumber)
 {
-            if(a==1)
+            if(levelNumber==1)
         {
             System.out.println("inside level 1 setting");
               levelTarget = 15000;
@@ -1489,7 +1489,7 @@ public void setLevel2(int a)
                robberX = 104;
                robberY = 50;
         }
-        else if(a==2)
+        else if(levelNumber==2)
         {
             System.out.println("inside level 2 setting");
             levelTarget = 25000;
@@ -1501,7 +1501,7 @@ public void setLevel2(int a)
                robberX = 104;
                robberY = 50;
         }
-        else if(a==3)
+        else if(levelNumber==3)
         {
            System.out.println("inside level 3 setting");
             levelTarget = 50000;
@@ -1513,7 +1513,7 @@ public void setLevel2(int a)
             robberX = 104;
             robberY = 50;
         }
-        else if(a==4)
+        else if(levelNumber==4)
         {
            System.out.println("inside level 4 setting");
             levelTarget = 75000;
@@ -1525,7 +1525,7 @@ public void setLevel2(int a)
             robberX = 104;
             robberY = 50;
         }
-        else if(a==5)
+        else if(levelNumber==5)
         {
            System.out.println("inside level 5 setting");
             levelTarget = 110000;
@@ -1537,7 +1537,7 @@ public void setLevel2(int a)
             robberX = 104;
             robberY = 50;
         }
-        else if(a==6)
+        else if(levelNumber==6)
         {
            System.out.println("inside level 6 setting");
             levelTarget = 125000;
@@ -1553,10 +1553,10 @@ public void setLevel2(int a)
 }
             // level must be assigned after resetGame, because resetGame calls loadLevel, which
             // overwrites level with the stored value.
-            public void startLevel(int a) {
+            public void startLevel(int levelNumber) {
             loadLevel();
             resetGame();
-            level = a;
+            level = levelNumber;
             levelPhase = 0;
             }
 
@@ -1635,7 +1635,7 @@ public void setLevel2(int a)
                         g.drawImage(menuBgImg, 0, 0, Graphics.TOP | Graphics.LEFT);
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
-                        // The amounts in these briefings repeat the figures in setLevel2.
+                        // The amounts in these briefings repeat the figures in setLevel.
                         if (level == 1)
                         {
                             g.setColor(0, 0, 0);
@@ -1780,7 +1780,7 @@ public void setLevel2(int a)
                                 // nextInt can be negative and % keeps the sign, so abs maps the
                                 // result to 0..maxObstacles-1. abs cannot overflow because the
                                 // remainder is smaller than maxObstacles. maxObstacles (4, 7 or 10
-                                // from setLevel2) limits the kinds that can be picked: 0-3 in
+                                // from setLevel) limits the kinds that can be picked: 0-3 in
                                 // levels 1-2, 0-6 in levels 3-4, 0-9 in levels 5-6.
                                 nextSpawn = Math.abs(random.nextInt() % maxObstacles);
                             }
@@ -3125,16 +3125,16 @@ public void setLevel2(int a)
                                lootCollected = false;
                                score=0;
                                lives = 3;
-                               setLevel2(level);
+                               setLevel(level);
 								System.out.println( "level" + level);
                            }
                            else if(levelPhase==0 && !paused)
                            {
-                               // startLevel resets the run for the chosen level. setLevel2 then
+                               // startLevel resets the run for the chosen level. setLevel then
                                // sets the targets and raises maxObstacles, which resetGame left at
                                // 4.
                                startLevel(selectedLevel);
-                               setLevel2(level);
+                               setLevel(level);
                                 System.out.println("in fire code" + level);
                                 levelPhase = 1;
                            }
@@ -3321,7 +3321,7 @@ public void setLevel2(int a)
     /**
      * Restores start-of-run state, including the staggered obstacle heights of the field
      * initializers (-20 to -470, 50 apart). It also calls loadLevel, which overwrites level, and
-     * sets maxObstacles back to 4. Callers set level and call setLevel2 afterwards.
+     * sets maxObstacles back to 4. Callers set level and call setLevel afterwards.
      */
     public final void resetGame() {
         loadLevel();
