@@ -3384,12 +3384,10 @@ public void setLevel(int levelNumber)
     // True when a corner or the centre of the second box lies inside the first box
     public final static boolean hitTest(
         final Graphics g,
-        final int a, final int b, final int w, final int h,
+        final int x, final int y, final int w, final int h,
         final int pax, final int pay, final int paw, final int pah
         )
     {
-	
-	int tempX = 0;
 	
 	boolean isHit = false;
 	
@@ -3402,34 +3400,34 @@ public void setLevel(int levelNumber)
 	// second (15, 15, 20, 20) hit, because corner (15, 15) is inside. A second box at (20, 10, 5,
 	// 5) only touches and does not hit. Callers pass the player or robber box first and the
 	// obstacle or loot second.
-	if ( pax > a && pax < a + w &&
-             pay > b && pay < b + h )
+	if ( pax > x && pax < x + w &&
+             pay > y && pay < y + h )
 	{
 		isHit = true;
 	}
-	else if ( pax + paw > a
-            && pax + paw < a + w
-            && pay > b
-            && pay < b + h )
+	else if ( pax + paw > x
+            && pax + paw < x + w
+            && pay > y
+            && pay < y + h )
 	{
 		isHit = true;
 	}
-	else if ( pax + paw > a
-            && pax + paw < a + w
-            && pay + pah > b
-            && pay + pah < b + h )
+	else if ( pax + paw > x
+            && pax + paw < x + w
+            && pay + pah > y
+            && pay + pah < y + h )
 	{
 		isHit = true;
 	}
-	else if ( pax > a
-            && pax < a + w
-            && pay + pah > b
-            && pay + pah < b + h )
+	else if ( pax > x
+            && pax < x + w
+            && pay + pah > y
+            && pay + pah < y + h )
 	{
 		isHit = true;
 	}
-	else if( pacX > a && pacX < a + w &&
-				pacY > b && pacY < b + h )
+	else if( pacX > x && pacX < x + w &&
+				pacY > y && pacY < y + h )
 
 	{
 			isHit = true;
