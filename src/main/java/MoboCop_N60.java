@@ -1045,7 +1045,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                             if(volume < 100)
                             volume = volume + 10;
                             if (volumeControls[0] != null)
-                            volumeControls[0].setLevel(volume*1);
+                            volumeControls[0].setLevel(volume);
                                 return;
                       }
             break;
@@ -1085,7 +1085,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                 if (screenState == 2) // In main menu
                 {
                         ++menuIndex;
-                    if (menuIndex > (byte)(menuImgs.length/2))
+                    if (menuIndex > menuImgs.length/2)
                     {
                         menuIndex = 1;
                     }
@@ -1108,7 +1108,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                   {
                     ++menuIndex;
 
-                    if (menuIndex > (byte)(continueMenuImgs.length/2))
+                    if (menuIndex > continueMenuImgs.length/2)
                     {
                         menuIndex = 1;
                     }
@@ -1120,7 +1120,7 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
                     if(volume > 0)
                     volume = volume - 10;
                     if (volumeControls[0] != null)
-                    volumeControls[0].setLevel(volume*1);
+                    volumeControls[0].setLevel(volume);
                         return;
 
             }
@@ -3284,7 +3284,7 @@ public void setLevel(int levelNumber)
 	   // exists in players and volumeControls.
 	   if (soundOn && players[ a_idx ] != null) {
 	   players[ a_idx ].start(); 
-	   volumeControls[ a_idx ].setLevel( volume*1 );
+	   volumeControls[ a_idx ].setLevel( volume );
            }
 	}
 	catch( MediaException e ) 
@@ -3561,7 +3561,6 @@ public void setLevel(int levelNumber)
    
    public final void wrapText(final String text, final Vector lineList, int charPerLine)
    {
-       Object input = null;
        String inputString = text;
        int index = 0;
        int totalLines = 0;
@@ -3645,8 +3644,7 @@ public void setLevel(int levelNumber)
 
                 // The remainder is trimmed and given one trailing space, and the next pass starts
                 // its search from '#' again.
-                String newString = inputString.trim();
-                inputString = newString.concat(" ");
+                inputString = inputString.trim().concat(" ");
                totalLines++;
                lastSpaceFound = true;
 
@@ -3889,10 +3887,7 @@ public void setLevel(int levelNumber)
 
                 recLen = recordStore.getRecord(i, record, 0);
 
-                final String str = new String(record, 0, recLen);
-
-
-                savedRecords[i - 1] = str;
+                savedRecords[i - 1] = new String(record, 0, recLen);
                 i++;
             } 
             recordStore.closeRecordStore();
@@ -3941,9 +3936,9 @@ public void setLevel(int levelNumber)
  	 */
  	final class SubmitForm extends Form implements CommandListener
     {
-        private javax.microedition.lcdui.Command cancelCommand;
-        private javax.microedition.lcdui.Command okCommand;
-        private javax.microedition.lcdui.Command retryCommand;
+        private Command cancelCommand;
+        private Command okCommand;
+        private Command retryCommand;
         private String playerName;
         private int score;
         private int attempts;
@@ -3954,9 +3949,9 @@ public void setLevel(int levelNumber)
             super("Submit Points");
             game = MoboCop_N60.this;
 
-            okCommand = new javax.microedition.lcdui.Command("OK", Command.SCREEN, 1);
-            retryCommand = new javax.microedition.lcdui.Command("Try Again", Command.SCREEN, 1);
-            cancelCommand = new javax.microedition.lcdui.Command("Cancel", Command.CANCEL, 1);
+            okCommand = new Command("OK", Command.SCREEN, 1);
+            retryCommand = new Command("Try Again", Command.SCREEN, 1);
+            cancelCommand = new Command("Cancel", Command.CANCEL, 1);
             addCommand(cancelCommand);
             setCommandListener(this);
 
@@ -3985,7 +3980,7 @@ public void setLevel(int levelNumber)
                 final HttpConnection hc = (HttpConnection) Connector.open(url);
                 // Any response, whatever its code, counts as sent; only an exception leads to the
                 // Try Again path.
-                int responseCode = hc.getResponseCode();
+                hc.getResponseCode();
                 hc.close();
                 while (size() > 0) {
                     delete(size() - 1);
@@ -4014,7 +4009,7 @@ public void setLevel(int levelNumber)
 
         }
 
-        public final void commandAction(final javax.microedition.lcdui.Command command, final Displayable displayable) {
+        public final void commandAction(final Command command, final Displayable displayable) {
             if (command == cancelCommand) {
                 while (size() > 0) {
                     delete(size() - 1);
@@ -4063,7 +4058,7 @@ public void setLevel(int levelNumber)
             status = 0;
             attempts = 0;
 
-            playerName = new String(name);
+            playerName = name;
 
             append("Name " + name + "\n" + "Score " + newScore + "\n");
             addCommand(okCommand);
@@ -4191,16 +4186,13 @@ public void setLevel(int levelNumber)
 
         public final void fetchScores() {
             try {
-                scores = (String[][]) null;
                 // Room for eleven rows of name and score.
                 scores = new String[11][2];
                 rawData = "";
                 final String str = getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=MoboCop_N60&series=60&top=10";
                 final HttpConnection conn = (HttpConnection) Connector.open(str);
                 final InputStream stream = conn.openInputStream();
-                final String type = conn.getType();
                 final int length = (int) conn.getLength();
-                final int responseCode = conn.getResponseCode();
                 // With a known length, exactly that many bytes are read in chunks of up to 256;
                 // for example, 600 bytes arrive as 256, 256 and 88. Without a length, bytes are
                 // read one at a time until the end of the stream.
