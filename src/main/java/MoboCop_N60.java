@@ -386,24 +386,6 @@ public class MoboCop_N60 extends MIDlet implements PlayerListener {
     int patchX, patchY = -470;
 
     public MoboCop_N60() {
-        TimerTask t = new TimerTask() {
-            public final void run() {
-                if (MoboCop_N60.this.screenState == 10) {
-                    MoboCop_N60.this.levelCanvas.tick();
-                    MoboCop_N60.this.tickCount++;
-                } else if (MoboCop_N60.this.screenState == 15) { // Score submission screen
-                    MoboCop_N60.this.submitForm.tick();
-                } else if (MoboCop_N60.this.screenState == 16) { // Hall of Fame screen
-                    MoboCop_N60.this.hallForm.tick();
-                } else {
-                    MoboCop_N60.this.menuCanvas.tick();
-                    MoboCop_N60.this.tickCount++;
-                }
-            }
-        };
-
-        Timer timer = new Timer();
-
         display = Display.getDisplay(this);
 
         menuCanvas = new TickCanvas() {
