@@ -3692,7 +3692,7 @@ public void setLevel(int levelNumber)
                 if( swapCount == 0 )
                     return;
             } // Ends outer for
-        }   // Ends SortOperations Scores
+        }   // Ends sortScores
 
 
          public final void resetIntro()
